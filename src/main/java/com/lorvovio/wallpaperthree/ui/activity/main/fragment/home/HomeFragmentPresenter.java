@@ -1,0 +1,52 @@
+package com.lorvovio.wallpaperthree.ui.activity.main.fragment.home;
+
+import android.content.*;
+import android.os.*;
+
+import com.lorvovio.wallpaperthree.bean.*;
+import com.lorvovio.wallpaperthree.net.*;
+
+import java.util.*;
+
+public class HomeFragmentPresenter implements HomeFragmentContract.Presenter {
+	private final Context context;
+	private HomeFragmentContract.View view;
+	private int count;
+
+	public HomeFragmentPresenter(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public void takeView(HomeFragmentContract.View view, Bundle args) {
+		this.view = view;
+		getWallpaperFromServer();
+	}
+
+	@Override
+	public void resumeView() {
+	}
+
+	@Override
+	public void dropView() {
+		view = null;
+	}
+
+	@Override
+	public int getCount() {
+		return count;
+	}
+
+	@Override
+	public void getWallpaperFromServer() {
+		WallpaperLoader.load(context, result -> {
+			if (view == null) return;
+			List<ImageAtlasModel> recommend = result.list("recommend");
+			count = recommend.size();
+			view.showBannerImg(result.list("banner"));
+			view.showTodayTopWall(result.list("top"));
+			view.showHotWall(result.list("hot"));
+			view.showRecommend(recommend);
+		});
+	}
+}

@@ -1,0 +1,243 @@
+package com.lorvovio.wallpaperthree;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.RuntimeEnvironment.getApplication;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.*;
+import android.widget.*;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lorvovio.wallpaperthree.bean.ImageAtlasModel;
+import com.lorvovio.wallpaperthree.ui.activity.collection.CollectionActivity;
+import com.lorvovio.wallpaperthree.ui.activity.emoji_headimg.EmojiOrHeadImgListActivity;
+import com.lorvovio.wallpaperthree.ui.activity.main.MainActivity;
+import com.lorvovio.wallpaperthree.ui.activity.preview.WallpaperPreviewActivity;
+import com.lorvovio.wallpaperthree.ui.activity.wallpaper.WallpaperAlbumActivity;
+import com.sun.net.httpserver.HttpServer;
+import com.viterbibi.module_common.activity.*;
+import java.io.*;
+import java.net.InetSocketAddress;
+import java.nio.file.*;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowToast;
+
+/** Serves stubs/server at the app's server_url unless it runs already; while down is set every request fails. */
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+	static final String IMG = "http://localhost:8080/img/";
+	static volatile boolean down;
+
+	static {
+		try {
+			HttpServer server = HttpServer.create(new InetSocketAddress(8080), 0);
+			server.createContext("/", e -> {
+				byte[] body = down ? new byte[0] : Files.readAllBytes(Paths.get("stubs/server" + e.getRequestURI()));
+				e.sendResponseHeaders(down ? 500 : 200, body.length);
+				e.getResponseBody().write(body);
+				e.close();
+			});
+			server.start();
+		} catch (IOException e) {
+			// the server stand-in runs already
+		}
+	}
+
+	@After
+	public void serverUp() {
+		down = false;
+		shadowOf(getMainLooper()).idle();
+	}
+
+	static void idleUntil(BooleanSupplier done) {
+		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+			LockSupport.parkNanos(20_000_000);
+			shadowOf(getMainLooper()).idle();
+		}
+	}
+
+	/** Taps a view; idling lets ButterKnife take the next tap. */
+	static <T extends View> T click(Activity screen, int id) {
+		T view = screen.findViewById(id);
+		view.performClick();
+		shadowOf(getMainLooper()).idle();
+		return view;
+	}
+
+	static <T extends Activity> T setup(Class<T> screen, Intent intent) {
+		return Robolectric.buildActivity(screen, intent.setClass(getApplication(), screen)).setup().get();
+	}
+
+	static int count(Activity screen, int id) {
+		return ((RecyclerView) screen.findViewById(id)).getAdapter().getItemCount();
+	}
+
+	/** Taps the item at position of a list; returns the url of the wallpaper that it opens. */
+	static String tap(Activity screen, int id, int position) {
+		((ViewGroup) screen.findViewById(id)).getChildAt(position).performClick();
+		return ((ImageAtlasModel) next().getSerializableExtra("url")).url;
+	}
+
+	static Intent next() {
+		return shadowOf(getApplication()).getNextStartedActivity();
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Starts the app and, unless the server is down, waits for the feed: 6 recommended wallpapers. */
+	static MainActivity start() {
+		MainActivity main = setup(MainActivity.class, new Intent());
+		idleUntil(() -> down || count(main, R.id.rv_tuijian) == 6);
+		return main;
+	}
+
+	static WallpaperPreviewActivity preview(String image) {
+		shadowOf(getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+		return setup(WallpaperPreviewActivity.class, new Intent().putExtra("url", new ImageAtlasModel(IMG + image, "")));
+	}
+
+	/** The view of a screen that is built in code. */
+	static <T extends View> T content(Activity screen) {
+		return (T) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	@Test
+	public void startsOnHomeAndTheMineTabShowsMine() {
+		MainActivity main = start();
+		click(main, R.id.tv_mine);
+		assertTrue(main.findViewById(R.id.tv_cache_size).isShown() && !main.findViewById(R.id.rv_tuijian).isShown());
+	}
+
+	@Test
+	public void feedArrivesInAllFourPlacesAndItsItemsOpenThePreview() {
+		MainActivity main = start();
+		assertEquals(2, count(main, R.id.rv_banner));
+		assertEquals(2, count(main, R.id.rv_hot));
+		assertEquals(IMG + "t3.png", tap(main, R.id.rv_top, 2));
+		assertEquals(IMG + "r1.png", tap(main, R.id.rv_tuijian, 0));
+	}
+
+	@Test
+	public void networkBackReloadsOnlyWhileNothingIsHeld() {
+		down = true;
+		MainActivity main = start();
+		down = false;
+		main.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+		idleUntil(() -> count(main, R.id.rv_tuijian) == 6);
+		down = true;
+		main.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+		idleUntil(() -> false);
+		assertEquals(6, count(main, R.id.rv_tuijian));
+	}
+
+	@Test
+	public void homeEntriesOpenTheirScreens() {
+		down = true;
+		click(start(), R.id.tv_more);
+		assertEquals("暂无数据", toast());
+		assertNull(next());
+		down = false;
+		MainActivity main = start();
+		click(main, R.id.tv_more);
+		assertTrue(next().getComponent().getClassName().endsWith("TodayTopActivity"));
+		click(main, R.id.tv_emoji);
+		assertEquals(1, next().getIntExtra(EmojiOrHeadImgListActivity.IMAGE_ATLAS_TYPE, 0));
+		click(main, R.id.tv_headimg);
+		assertEquals(2, next().getIntExtra(EmojiOrHeadImgListActivity.IMAGE_ATLAS_TYPE, 0));
+		((ViewGroup) main.findViewById(R.id.rv_hot)).getChildAt(1).performClick();
+		assertEquals("动漫", next().getStringExtra(WallpaperAlbumActivity.CLASSES_TAG));
+	}
+
+	@Test
+	public void listScreensShowTheirListsAndOpenThePreview() {
+		Activity album = setup(WallpaperAlbumActivity.class, new Intent().putExtra(WallpaperAlbumActivity.CLASSES_TAG, "风景"));
+		Activity heads = setup(EmojiOrHeadImgListActivity.class, new Intent().putExtra(EmojiOrHeadImgListActivity.IMAGE_ATLAS_TYPE, 2));
+		idleUntil(() -> count(album, R.id.rv_list) * count(heads, R.id.rv_list) > 0);
+		assertEquals(2, count(album, R.id.rv_list));
+		assertEquals(IMG + "a2.png", tap(heads, R.id.rv_list, 1));
+	}
+
+	@Test
+	public void previewShowsTheImageOrAMessageWithoutExtra() {
+		// an image that no other test loads: Robolectric drops the result of a load that an earlier test left running
+		ImageView image = preview("w3.png").findViewById(R.id.iv_content);
+		idleUntil(() -> image.getDrawable() != null);
+		assertNotNull(image.getDrawable());
+		assertFalse(setup(WallpaperPreviewActivity.class, new Intent()).isFinishing());
+		assertEquals("打开壁纸出错", toast());
+	}
+
+	@Test
+	public void collectTogglesAndTheCollectionFollows() {
+		click(preview("w1.png"), R.id.iv_collection);
+		ImageView icon = click(preview("w1.png"), R.id.iv_collection);
+		assertEquals(R.mipmap.aa_conmon_shoucang_nor, shadowOf(icon.getDrawable()).getCreatedFromResId());
+		assertEquals(0, count(setup(CollectionActivity.class, new Intent()), R.id.rv_list));
+		click(preview("w1.png"), R.id.iv_collection);
+		assertEquals(1, count(setup(CollectionActivity.class, new Intent()), R.id.rv_list));
+	}
+
+	@Test
+	public void downloadSavesTheServedImage() throws IOException {
+		click(preview("w1.png"), R.id.iv_download);
+		idleUntil(() -> toast() != null);
+		assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/img/w1.png")), Files.readAllBytes(Paths.get(toast().substring(4))));
+	}
+
+	@Test
+	public void refusedPermissionOnlyShowsAMessage() {
+		WallpaperPreviewActivity preview = preview("w1.png");
+		shadowOf(getApplication()).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+		click(preview, R.id.iv_download);
+		preview.onRequestPermissionsResult(1, null, new int[] {-1});
+		assertEquals("请设置存储权限", toast());
+	}
+
+	@Test
+	public void shareSendsTheSavedImage() {
+		click(preview("w1.png"), R.id.iv_share);
+		((ViewGroup) shadowOf(getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1).performClick();
+		idleUntil(() -> shadowOf(getApplication()).peekNextStartedActivity() != null);
+		Intent send = next().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("image/*", send.getType());
+		assertTrue(new File(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().substring(7)).exists());
+	}
+
+	@Test
+	public void cacheSizeIsShownAndCleared() throws IOException {
+		down = true;
+		Files.write(new File(getApplication().getCacheDir(), "image").toPath(), new byte[2000000]);
+		MainActivity main = start();
+		TextView size = main.findViewById(R.id.tv_cache_size);
+		assertEquals("2.00 MB", size.getText().toString());
+		click(main, R.id.layout_cache);
+		assertEquals("0 B", size.getText().toString());
+	}
+
+	@Test
+	public void aboutAndPrivacyShowTheirText() {
+		MainActivity main = start();
+		click(main, R.id.layout_about);
+		assertEquals("壁纸大全 1.0", ((TextView) content(setup(AboutActivity.class, next()))).getText().toString());
+		click(main, R.id.layout_privacy);
+		assertTrue(((TextView) content(setup(UserPrivacyOrAgreementActivity.class, next()))).getText().toString().matches("示例科技公司.*魔秀主题.*"));
+	}
+
+	@Test
+	public void feedbackRefusesAnEmptyTextAndMailsAText() {
+		ViewGroup form = content(setup(FeedbackActivity.class, new Intent()));
+		form.getChildAt(1).performClick();
+		assertEquals("请输入反馈内容", toast());
+		((EditText) form.getChildAt(0)).setText("好");
+		form.getChildAt(1).performClick();
+		assertEquals("mailto:", next().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getDataString());
+	}
+}

@@ -1,0 +1,35 @@
+// Stand-in for the maker's common module: binds the views once they are set; the action bar's up arrow closes the screen.
+package com.viterbibi.module_common;
+
+import android.app.*;
+import android.view.*;
+import android.widget.*;
+
+import butterknife.*;
+
+import com.viterbibi.module_common.utils.*;
+
+public abstract class BaseActivity extends Activity {
+	public abstract void initView(View rootView);
+
+	public void setActionBar() { getActionBar().setDisplayHomeAsUpEnabled(true); }
+
+	public void showMessage(String message) { Toast.makeText(this, message, 0).show(); }
+
+	@Override
+	public void onContentChanged() {
+		ButterKnife.bind(this);
+		initView(getWindow().getDecorView());
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == android.R.id.home) finish();
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		PermissionManager.onRequestPermissionsResult(grantResults);
+	}
+}
