@@ -1,4 +1,4 @@
-// Stand-in for the StatusBarCompat library: a see-through status bar.
+// Stand-in for the StatusBarCompat library.
 package qiu.niorgai;
 
 import android.app.*;

@@ -1,4 +1,4 @@
-// Stand-in for the maker's common module: binds the views once they are set; the action bar's up arrow closes the screen.
+// Stand-in for the maker's common module: binds the views once they are set.
 package com.viterbibi.module_common;
 
 import android.app.*;
@@ -16,20 +16,17 @@ public abstract class BaseActivity extends Activity {
 
 	public void showMessage(String message) { Toast.makeText(this, message, 0).show(); }
 
-	@Override
 	public void onContentChanged() {
 		ButterKnife.bind(this);
 		initView(getWindow().getDecorView());
 	}
 
-	@Override
-	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == android.R.id.home) finish();
-		return super.onOptionsItemSelected(item);
+	public boolean onNavigateUp() {
+		finish();
+		return true;
 	}
 
-	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		PermissionManager.onRequestPermissionsResult(grantResults);
+		PermissionManager.onRequestPermissionsResult(this, permissions);
 	}
 }

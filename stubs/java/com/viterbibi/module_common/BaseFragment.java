@@ -1,4 +1,4 @@
-// Stand-in for the maker's common module: binds the views, then reports each change of the network.
+// Stand-in for the maker's common module: binds the views, reports the network.
 package com.viterbibi.module_common;
 
 import android.app.*;
@@ -13,10 +13,8 @@ import butterknife.*;
 public abstract class BaseFragment extends Fragment {
 	protected boolean showStatusBarColor = true;
 	private final BroadcastReceiver networkReceiver = new BroadcastReceiver() {
-		@Override
 		public void onReceive(Context context, Intent intent) {
-			NetworkInfo network = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-			networkstateChange(network != null && network.isConnected());
+			networkstateChange(!intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false));
 		}
 	};
 
@@ -30,12 +28,10 @@ public abstract class BaseFragment extends Fragment {
 
 	public void showMessage(String message) { Toast.makeText(getActivity(), message, 0).show(); }
 
-	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(onSetLayoutId(), container, false);
 	}
 
-	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		if (showStatusBarColor) getActivity().getWindow().setStatusBarColor(0xFF000000);
 		ButterKnife.bind(this, view);
@@ -44,7 +40,6 @@ public abstract class BaseFragment extends Fragment {
 		getActivity().registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 	}
 
-	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
 		getActivity().unregisterReceiver(networkReceiver);

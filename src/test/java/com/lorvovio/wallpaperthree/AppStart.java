@@ -8,7 +8,7 @@ import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.annotation.*;
 
-/** The host's part: starts the app against the server stand-in and writes what it shows to target/screen.png. */
+/** Starts the app and draws what it shows to target/screen.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {

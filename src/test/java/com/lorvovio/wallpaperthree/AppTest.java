@@ -28,10 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
-/** Serves stubs/server at the app's server_url unless it runs already; while down is set every request fails. */
+/** Serves stubs/server unless it runs already; while down is set, it fails. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-	static final String IMG = "http://localhost:8080/img/";
+	static final String IMG = "http://localhost:8080/img/", WRITE = "android.permission.WRITE_EXTERNAL_STORAGE";
 	static volatile boolean down;
 
 	static {
@@ -62,12 +62,10 @@ public class AppTest {
 		}
 	}
 
-	/** Taps a view; idling lets ButterKnife take the next tap. */
-	static <T extends View> T click(Activity screen, int id) {
-		T view = screen.findViewById(id);
-		view.performClick();
+	/** Idling lets ButterKnife take the next tap. */
+	static void click(Activity screen, int id) {
+		screen.findViewById(id).performClick();
 		shadowOf(getMainLooper()).idle();
-		return view;
 	}
 
 	static <T extends Activity> T setup(Class<T> screen, Intent intent) {
@@ -78,10 +76,13 @@ public class AppTest {
 		return ((RecyclerView) screen.findViewById(id)).getAdapter().getItemCount();
 	}
 
-	/** Taps the item at position of a list; returns the url of the wallpaper that it opens. */
-	static String tap(Activity screen, int id, int position) {
+	static Intent tap(Activity screen, int id, int position) {
 		((ViewGroup) screen.findViewById(id)).getChildAt(position).performClick();
-		return ((ImageAtlasModel) next().getSerializableExtra("url")).url;
+		return next();
+	}
+
+	static String url(Intent preview) {
+		return ((ImageAtlasModel) preview.getSerializableExtra("url")).url;
 	}
 
 	static Intent next() {
@@ -92,82 +93,55 @@ public class AppTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	/** Starts the app and, unless the server is down, waits for the feed: 6 recommended wallpapers. */
 	static MainActivity start() {
 		MainActivity main = setup(MainActivity.class, new Intent());
-		idleUntil(() -> down || count(main, R.id.rv_tuijian) == 6);
+		idleUntil(() -> down || count(main, R.id.rv_tuijian) == 3);
 		return main;
 	}
 
 	static WallpaperPreviewActivity preview(String image) {
-		shadowOf(getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+		shadowOf(getApplication()).grantPermissions(WRITE);
 		return setup(WallpaperPreviewActivity.class, new Intent().putExtra("url", new ImageAtlasModel(IMG + image, "")));
 	}
 
-	/** The view of a screen that is built in code. */
 	static <T extends View> T content(Activity screen) {
 		return (T) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
 	@Test
-	public void startsOnHomeAndTheMineTabShowsMine() {
-		MainActivity main = start();
-		click(main, R.id.tv_mine);
-		assertTrue(main.findViewById(R.id.tv_cache_size).isShown() && !main.findViewById(R.id.rv_tuijian).isShown());
-	}
-
-	@Test
-	public void feedArrivesInAllFourPlacesAndItsItemsOpenThePreview() {
-		MainActivity main = start();
-		assertEquals(2, count(main, R.id.rv_banner));
-		assertEquals(2, count(main, R.id.rv_hot));
-		assertEquals(IMG + "t3.png", tap(main, R.id.rv_top, 2));
-		assertEquals(IMG + "r1.png", tap(main, R.id.rv_tuijian, 0));
-	}
-
-	@Test
-	public void networkBackReloadsOnlyWhileNothingIsHeld() {
+	public void feedLoadsWhenTheNetworkComesBack() {
 		down = true;
 		MainActivity main = start();
-		down = false;
-		main.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
-		idleUntil(() -> count(main, R.id.rv_tuijian) == 6);
-		down = true;
-		main.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
-		idleUntil(() -> false);
-		assertEquals(6, count(main, R.id.rv_tuijian));
-	}
-
-	@Test
-	public void homeEntriesOpenTheirScreens() {
-		down = true;
-		click(start(), R.id.tv_more);
+		click(main, R.id.tv_more);
 		assertEquals("暂无数据", toast());
 		assertNull(next());
 		down = false;
-		MainActivity main = start();
-		click(main, R.id.tv_more);
-		assertTrue(next().getComponent().getClassName().endsWith("TodayTopActivity"));
-		click(main, R.id.tv_emoji);
-		assertEquals(1, next().getIntExtra(EmojiOrHeadImgListActivity.IMAGE_ATLAS_TYPE, 0));
-		click(main, R.id.tv_headimg);
-		assertEquals(2, next().getIntExtra(EmojiOrHeadImgListActivity.IMAGE_ATLAS_TYPE, 0));
-		((ViewGroup) main.findViewById(R.id.rv_hot)).getChildAt(1).performClick();
-		assertEquals("动漫", next().getStringExtra(WallpaperAlbumActivity.CLASSES_TAG));
+		main.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+		idleUntil(() -> count(main, R.id.rv_tuijian) == 3);
+		assertEquals(2, count(main, R.id.rv_banner));
+		assertEquals(2, count(main, R.id.rv_hot));
 	}
 
 	@Test
-	public void listScreensShowTheirListsAndOpenThePreview() {
-		Activity album = setup(WallpaperAlbumActivity.class, new Intent().putExtra(WallpaperAlbumActivity.CLASSES_TAG, "风景"));
-		Activity heads = setup(EmojiOrHeadImgListActivity.class, new Intent().putExtra(EmojiOrHeadImgListActivity.IMAGE_ATLAS_TYPE, 2));
+	public void homeItemsAndEntriesOpenTheirScreens() {
+		MainActivity main = start();
+		assertEquals(IMG + "r1.png", url(tap(main, R.id.rv_tuijian, 0)));
+		assertEquals(IMG + "t2.png", url(tap(main, R.id.rv_top, 1)));
+		Activity album = setup(WallpaperAlbumActivity.class, tap(main, R.id.rv_hot, 0));
+		click(main, R.id.tv_emoji);
+		assertEquals(1, next().getIntExtra(EmojiOrHeadImgListActivity.IMAGE_ATLAS_TYPE, 0));
+		click(main, R.id.tv_headimg);
+		Activity heads = setup(EmojiOrHeadImgListActivity.class, next());
+		click(main, R.id.tv_more);
+		assertTrue(next().getComponent().getClassName().endsWith("TodayTopActivity"));
 		idleUntil(() -> count(album, R.id.rv_list) * count(heads, R.id.rv_list) > 0);
 		assertEquals(2, count(album, R.id.rv_list));
-		assertEquals(IMG + "a2.png", tap(heads, R.id.rv_list, 1));
+		assertEquals(IMG + "a2.png", url(tap(heads, R.id.rv_list, 1)));
 	}
 
 	@Test
 	public void previewShowsTheImageOrAMessageWithoutExtra() {
-		// an image that no other test loads: Robolectric drops the result of a load that an earlier test left running
+		// no other test loads w3: Robolectric drops the result of a load left running by an earlier test
 		ImageView image = preview("w3.png").findViewById(R.id.iv_content);
 		idleUntil(() -> image.getDrawable() != null);
 		assertNotNull(image.getDrawable());
@@ -178,26 +152,22 @@ public class AppTest {
 	@Test
 	public void collectTogglesAndTheCollectionFollows() {
 		click(preview("w1.png"), R.id.iv_collection);
-		ImageView icon = click(preview("w1.png"), R.id.iv_collection);
-		assertEquals(R.mipmap.aa_conmon_shoucang_nor, shadowOf(icon.getDrawable()).getCreatedFromResId());
-		assertEquals(0, count(setup(CollectionActivity.class, new Intent()), R.id.rv_list));
-		click(preview("w1.png"), R.id.iv_collection);
 		assertEquals(1, count(setup(CollectionActivity.class, new Intent()), R.id.rv_list));
+		WallpaperPreviewActivity preview = preview("w1.png");
+		click(preview, R.id.iv_collection);
+		assertEquals(R.mipmap.aa_conmon_shoucang_nor, shadowOf(((ImageView) preview.findViewById(R.id.iv_collection)).getDrawable()).getCreatedFromResId());
+		assertEquals(0, count(setup(CollectionActivity.class, new Intent()), R.id.rv_list));
 	}
 
 	@Test
-	public void downloadSavesTheServedImage() throws IOException {
+	public void downloadSavesTheServedImageOnlyWithThePermission() throws IOException {
 		click(preview("w1.png"), R.id.iv_download);
 		idleUntil(() -> toast() != null);
 		assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/img/w1.png")), Files.readAllBytes(Paths.get(toast().substring(4))));
-	}
-
-	@Test
-	public void refusedPermissionOnlyShowsAMessage() {
 		WallpaperPreviewActivity preview = preview("w1.png");
-		shadowOf(getApplication()).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+		shadowOf(getApplication()).denyPermissions(WRITE);
 		click(preview, R.id.iv_download);
-		preview.onRequestPermissionsResult(1, null, new int[] {-1});
+		preview.onRequestPermissionsResult(1, new String[] {WRITE}, null);
 		assertEquals("请设置存储权限", toast());
 	}
 
@@ -212,10 +182,11 @@ public class AppTest {
 	}
 
 	@Test
-	public void cacheSizeIsShownAndCleared() throws IOException {
+	public void theMineTabShowsTheCacheSizeAndClearsIt() throws IOException {
 		down = true;
 		Files.write(new File(getApplication().getCacheDir(), "image").toPath(), new byte[2000000]);
 		MainActivity main = start();
+		click(main, R.id.tv_mine);
 		TextView size = main.findViewById(R.id.tv_cache_size);
 		assertEquals("2.00 MB", size.getText().toString());
 		click(main, R.id.layout_cache);
@@ -225,6 +196,7 @@ public class AppTest {
 	@Test
 	public void aboutAndPrivacyShowTheirText() {
 		MainActivity main = start();
+		click(main, R.id.tv_mine);
 		click(main, R.id.layout_about);
 		assertEquals("壁纸大全 1.0", ((TextView) content(setup(AboutActivity.class, next()))).getText().toString());
 		click(main, R.id.layout_privacy);

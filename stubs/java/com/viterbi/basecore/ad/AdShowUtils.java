@@ -1,4 +1,4 @@
-// Stand-in for the maker's ad service: no ad network, so no ad is ever had and nothing is shown.
+// Stand-in for the maker's ad service: no ad is ever had.
 package com.viterbi.basecore.ad;
 
 import android.app.*;

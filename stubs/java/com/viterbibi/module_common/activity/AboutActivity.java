@@ -1,4 +1,4 @@
-// Stand-in for the maker's common module: a screen of text, here the app's name and version.
+// Stand-in for the maker's common module: the app's name and version.
 package com.viterbibi.module_common.activity;
 
 import android.os.*;
@@ -8,13 +8,15 @@ import android.widget.*;
 import com.viterbibi.module_common.*;
 
 public class AboutActivity extends BaseActivity {
-	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(content());
+	}
+
+	protected View content() {
 		TextView text = new TextView(this);
-		text.setPadding(48, 48, 48, 48);
 		text.setText(text());
-		setContentView(text);
+		return text;
 	}
 
 	protected String text() {
@@ -25,6 +27,5 @@ public class AboutActivity extends BaseActivity {
 		}
 	}
 
-	@Override
 	public void initView(View rootView) { setActionBar(); }
 }

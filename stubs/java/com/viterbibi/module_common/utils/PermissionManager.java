@@ -1,4 +1,4 @@
-// Stand-in for the maker's common module: runtime permissions, the answer handed on by BaseActivity.
+// Stand-in for the maker's common module: BaseActivity hands on the answer.
 package com.viterbibi.module_common.utils;
 
 import android.app.*;
@@ -21,9 +21,7 @@ public class PermissionManager {
 		activity.requestPermissions(permissions, 1);
 	}
 
-	public static void onRequestPermissionsResult(int[] grantResults) {
-		boolean granted = grantResults.length > 0;
-		for (int result : grantResults) granted &= result == 0;
-		pending.requestResult(granted);
+	public static void onRequestPermissionsResult(Activity activity, String[] permissions) {
+		pending.requestResult(checkPermissions(activity, permissions));
 	}
 }

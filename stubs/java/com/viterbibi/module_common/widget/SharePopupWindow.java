@@ -1,4 +1,4 @@
-// Stand-in for the maker's common module: a popup listing the share targets.
+// Stand-in for the maker's common module.
 package com.viterbibi.module_common.widget;
 
 import android.content.*;

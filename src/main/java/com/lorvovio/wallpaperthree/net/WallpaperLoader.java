@@ -11,7 +11,7 @@ import org.json.*;
 import java.net.*;
 import java.util.*;
 
-/** Fetches wallpaper.json off the main thread and hands it back on it; on failure every list is empty. */
+/** Fetches wallpaper.json off the main thread. */
 public class WallpaperLoader {
 	public static final Handler MAIN = new Handler(Looper.getMainLooper());
 	private URI base;
@@ -28,6 +28,7 @@ public class WallpaperLoader {
 			try (Scanner in = new Scanner(result.base.toURL().openStream(), "UTF-8")) {
 				result.json = new JSONObject(in.useDelimiter("\\A").next());
 			} catch (Exception e) {
+				// the lists stay empty
 			}
 			MAIN.post(() -> callback.onLoaded(result));
 		}).start();

@@ -31,19 +31,16 @@ public class WallpaperCommonAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		notifyDataSetChanged();
 	}
 
-	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_wallpaper, parent, false)) {};
 	}
 
-	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ImageAtlasModel model = data.get(position);
 		Glide.with(context).load(model.url).into((ImageView) holder.itemView);
 		holder.itemView.setOnClickListener(v -> listener.onItemClick(model));
 	}
 
-	@Override
 	public int getItemCount() {
 		return data.size();
 	}

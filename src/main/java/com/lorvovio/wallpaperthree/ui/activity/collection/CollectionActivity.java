@@ -7,13 +7,11 @@ import com.lorvovio.wallpaperthree.ui.activity.wallpaper.*;
 import java.util.*;
 
 public class CollectionActivity extends WallpaperListActivity {
-	@Override
 	protected void onResume() {
 		super.onResume();
 		load();
 	}
 
-	@Override
 	protected void load() {
 		List<ImageAtlasModel> list = new ArrayList<>();
 		for (Map.Entry<String, ?> entry : getSharedPreferences(WallpaperPreviewActivityPresenter.COLLECTION, MODE_PRIVATE).getAll().entrySet()) {

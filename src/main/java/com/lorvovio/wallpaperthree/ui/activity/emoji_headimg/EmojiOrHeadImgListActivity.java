@@ -9,10 +9,7 @@ import java.util.*;
 public class EmojiOrHeadImgListActivity extends WallpaperListActivity {
 	public static final String IMAGE_ATLAS_TYPE = "image_atlas_type";
 
-	@Override
 	protected List<ImageAtlasModel> select(WallpaperLoader result) {
-		boolean emoji = getIntent().getIntExtra(IMAGE_ATLAS_TYPE, 1) == 1;
-		setTitle(emoji ? "表情" : "头像");
-		return result.list(emoji ? "emoji" : "headimg");
+		return result.list(getIntent().getIntExtra(IMAGE_ATLAS_TYPE, 1) == 1 ? "emoji" : "headimg");
 	}
 }

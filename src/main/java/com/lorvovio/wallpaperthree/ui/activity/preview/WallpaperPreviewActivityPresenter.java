@@ -10,10 +10,8 @@ import com.viterbibi.module_common.widget.*;
 
 import java.io.*;
 import java.net.URL;
-import java.nio.file.*;
 
 public class WallpaperPreviewActivityPresenter implements WallpaperPreviewActivityContract.Presenter {
-	/** Maps each collected wallpaper's url to its classes. */
 	public static final String COLLECTION = "collection";
 	private final Context context;
 	private final SharedPreferences collection;
@@ -24,14 +22,12 @@ public class WallpaperPreviewActivityPresenter implements WallpaperPreviewActivi
 		collection = context.getSharedPreferences(COLLECTION, 0);
 	}
 
-	@Override
 	public void takeView(WallpaperPreviewActivityContract.View view, Bundle extras) {
 		this.view = view;
 		ImageAtlasModel model = extras == null ? null : (ImageAtlasModel) extras.get(WallpaperPreviewActivity.COMMON_WALLPAPER);
 		view.showShouCangStatus(model != null && collection.contains(model.url));
 	}
 
-	@Override
 	public void showCangWallpaper(ImageAtlasModel model) {
 		boolean collected = !collection.contains(model.url);
 		if (collected) collection.edit().putString(model.url, model.classes).apply();
@@ -40,19 +36,20 @@ public class WallpaperPreviewActivityPresenter implements WallpaperPreviewActivi
 		view.showMessage(collected ? "已收藏" : "已取消收藏");
 	}
 
-	@Override
 	public void saveWallpaperInfo(ImageAtlasModel model) {
 		shareFileToOtherAPP(null, model);
 	}
 
-	@Override
 	public void shareFileToOtherAPP(SharePopupWindow.ShareType type, ImageAtlasModel model) {
 		new Thread(() -> {
-			File file;
-			try (InputStream in = new URL(model.url).openStream()) {
+			File file = null;
+			try {
 				file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), Uri.parse(model.url).getLastPathSegment());
 				file.getParentFile().mkdirs();
-				Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+				try (InputStream in = new URL(model.url).openStream(); OutputStream out = new FileOutputStream(file)) {
+					byte[] buffer = new byte[8192];
+					for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+				}
 			} catch (Exception e) {
 				file = null;
 			}
@@ -62,8 +59,8 @@ public class WallpaperPreviewActivityPresenter implements WallpaperPreviewActivi
 					view.showMessage(saved == null ? "保存失败" : "已保存到" + saved);
 					return;
 				}
-				Intent send = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(saved)).setPackage(type.packageName);
-				context.startActivity(send.resolveActivity(context.getPackageManager()) != null ? send : Intent.createChooser(send.setPackage(null), type.label));
+				Intent send = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(saved));
+				context.startActivity(Intent.createChooser(send.setPackage(type.packageName), type.label));
 			});
 		}).start();
 	}

@@ -6,7 +6,6 @@ import com.lorvovio.wallpaperthree.net.*;
 import java.util.*;
 
 public class TodayTopActivity extends WallpaperListActivity {
-	@Override
 	protected List<ImageAtlasModel> select(WallpaperLoader result) {
 		return result.list("top");
 	}

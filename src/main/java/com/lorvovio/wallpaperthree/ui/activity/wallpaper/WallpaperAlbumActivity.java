@@ -8,10 +8,8 @@ import java.util.*;
 public class WallpaperAlbumActivity extends WallpaperListActivity {
 	public static final String CLASSES_TAG = "classes";
 
-	@Override
 	protected List<ImageAtlasModel> select(WallpaperLoader result) {
 		String classes = getIntent().getStringExtra(CLASSES_TAG);
-		setTitle(classes);
 		List<ImageAtlasModel> list = new ArrayList<>();
 		for (ImageAtlasModel model : result.list("wallpaper")) {
 			if (model.classes.equals(classes)) list.add(model);

@@ -17,20 +17,17 @@ import com.viterbibi.module_common.*;
 
 import java.util.*;
 
-/** The other list screens extend this one and choose only their data. */
 public class WallpaperListActivity extends BaseActivity {
 	@BindView(R.id.rv_list)
 	RecyclerView rv_list;
 	protected WallpaperCommonAdapter adapter;
 
-	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wallpaper_list);
 		setActionBar();
 	}
 
-	@Override
 	public void initView(View rootView) {
 		adapter = new WallpaperCommonAdapter(this, model ->
 				startActivity(new Intent(this, WallpaperPreviewActivity.class).putExtra(WallpaperPreviewActivity.COMMON_WALLPAPER, model)));

@@ -17,27 +17,22 @@ public class HomeFragmentPresenter implements HomeFragmentContract.Presenter {
 		this.context = context;
 	}
 
-	@Override
 	public void takeView(HomeFragmentContract.View view, Bundle args) {
 		this.view = view;
 		getWallpaperFromServer();
 	}
 
-	@Override
 	public void resumeView() {
 	}
 
-	@Override
 	public void dropView() {
 		view = null;
 	}
 
-	@Override
 	public int getCount() {
 		return count;
 	}
 
-	@Override
 	public void getWallpaperFromServer() {
 		WallpaperLoader.load(context, result -> {
 			if (view == null) return;

@@ -14,19 +14,16 @@ public class MineFragmentPresenter implements MineFragmentContract.Presenter {
 		this.context = context;
 	}
 
-	@Override
 	public void takeView(MineFragmentContract.View view, Bundle args) {
 		this.view = view;
 		view.showCacheFileSize(Formatter.formatFileSize(context, size(context.getCacheDir(), false)));
 	}
 
-	@Override
 	public void clearCacheFileSize() {
 		size(context.getCacheDir(), true);
 		takeView(view, null);
 	}
 
-	/** With delete, what a folder holds is deleted too. */
 	private static long size(File file, boolean delete) {
 		File[] children = file.listFiles();
 		long size = children == null ? file.length() : 0;

@@ -44,12 +44,12 @@ public class HomeHeadView extends LinearLayout {
 	}
 
 	public void setBannerData(List<ImageAtlasModel> list) {
-		show(rv_banner, list, model -> listener.showTopWallpaper(model));
+		show(rv_banner, list, listener::showTopWallpaper);
 	}
 
 	public void updateTopWallpaper(List<ImageAtlasModel> list) {
 		topList = list;
-		show(rv_top, list, model -> listener.showTopWallpaper(model));
+		show(rv_top, list, listener::showTopWallpaper);
 	}
 
 	public void updateHotWallpaper(List<ImageAtlasModel> list) {
