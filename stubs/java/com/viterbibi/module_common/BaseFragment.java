@@ -1,4 +1,4 @@
-// Stand-in for the maker's common module: binds the views, reports the network.
+// Stand-in for the maker's common module.
 package com.viterbibi.module_common;
 
 import android.app.*;

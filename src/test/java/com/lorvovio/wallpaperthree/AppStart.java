@@ -8,7 +8,7 @@ import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.annotation.*;
 
-/** Starts the app and draws what it shows to target/screen.png. */
+/** The start: draws the app to target/screen.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {

@@ -109,7 +109,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void feedLoadsWhenTheNetworkComesBack() {
+	public void feedLoadsWhenTheNetworkComesBackWhileNothingIsHeld() {
 		down = true;
 		MainActivity main = start();
 		click(main, R.id.tv_more);
@@ -120,6 +120,10 @@ public class AppTest {
 		idleUntil(() -> count(main, R.id.rv_tuijian) == 3);
 		assertEquals(2, count(main, R.id.rv_banner));
 		assertEquals(2, count(main, R.id.rv_hot));
+		down = true;
+		main.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+		idleUntil(() -> count(main, R.id.rv_tuijian) != 3);
+		assertEquals(3, count(main, R.id.rv_tuijian));
 	}
 
 	@Test

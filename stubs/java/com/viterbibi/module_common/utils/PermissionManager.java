@@ -1,4 +1,4 @@
-// Stand-in for the maker's common module: BaseActivity hands on the answer.
+// Stand-in for the maker's common module.
 package com.viterbibi.module_common.utils;
 
 import android.app.*;
