@@ -56,7 +56,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
 
     @Override
     public void initView(View rootView) {
-        Log.d("HomeFragment","initView");
+        Log.d(TAG,"initView");
         presenter = new HomeFragmentPresenter(getContext());
         // Every grid item click first goes through a reward video ad. The preview opens from
         // onAdClose or onAdLoadError, so the item opens whether or not an ad is shown.
@@ -230,7 +230,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.V
         // The presenter is dereferenced unchecked here, so initView must already have run. A
         // reload happens only when the network is back and the presenter holds no items (count <=
         // 0).
-        Log.d("HomeFragment","networkstateChange count:"+presenter.getCount());
+        Log.d(TAG,"networkstateChange count:"+presenter.getCount());
         if(status &&presenter.getCount()<=0){
             presenter.getWallpaperFromServer();
         }
